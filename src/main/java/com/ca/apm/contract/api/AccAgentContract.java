@@ -13,7 +13,7 @@ import com.ca.apm.contract.dto.acc.PluginMessageDto;
 import com.ca.apm.contract.dto.acc.PluginPackageAckMessageDto;
 import com.ca.apm.contract.dto.acc.PluginServiceErrorMessageDto;
 import com.ca.apm.contract.dto.acc.UmaApplicationPostRestDto;
-import com.ca.apm.contract.dto.acc.UmaConfigurationPostRestDto;
+import com.ca.apm.contract.dto.acc.UmaConfigurationRestDto;
 
 import feign.Headers;
 import feign.Param;
@@ -112,7 +112,7 @@ public interface AccAgentContract {
 
     @RequestLine("POST " + REST_PATH_UMA_CONFIGURATION)
     @Headers({HEADER_CONTENT_TYPE, HEADER_ACCEPT})
-    ResponseEntity<Void> postUmaConfiguration(UmaConfigurationPostRestDto configuration);
+    ResponseEntity<Void> postUmaConfiguration(UmaConfigurationRestDto configuration);
 
     /**
      * The action is sent as a query parameter, and the application DTO goes in the body.

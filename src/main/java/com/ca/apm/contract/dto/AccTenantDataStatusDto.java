@@ -43,14 +43,10 @@ public class AccTenantDataStatusDto {
         return new AccTenantDataStatusDtoBuilder();
     }
 
-    /**
-     * The label reads "AccTenantDto", not this class's name, and itemCount is quoted even though
-     * it is a number. Anything that parses this output sees that exact text.
-     */
     @Override
     public String toString() {
-        return new StringBuilder("AccTenantDto{internalId=").append(internalId).append(", itemCount='")
-                .append(itemCount).append('\'').append('}').toString();
+        return new StringBuilder("AccTenantDataStatusDto{internalId=").append(internalId).append(", itemCount=")
+                .append(itemCount).append('}').toString();
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.ca.apm.contract.api;
+
+/**
+ * Tenant-level APM service contract. It declares no endpoints yet.
+ */
+public interface ApmTenantServiceContract {
+}
