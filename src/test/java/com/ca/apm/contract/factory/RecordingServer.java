@@ -4,6 +4,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import feign.Util;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -34,18 +36,7 @@ final class RecordingServer implements AutoCloseable
       this.method = exchange.getRequestMethod();
       this.uri = exchange.getRequestURI().toString();
       this.headers = exchange.getRequestHeaders();
-      this.body = new String(readAll(exchange), StandardCharsets.UTF_8);
-    }
-
-    private static byte[] readAll(final HttpExchange exchange) throws IOException
-    {
-      java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-      byte[] buffer = new byte[4096];
-      for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; )
-      {
-        out.write(buffer, 0, n);
-      }
-      return out.toByteArray();
+      this.body = new String(Util.toByteArray(exchange.getRequestBody()), StandardCharsets.UTF_8);
     }
   }
 
