@@ -98,7 +98,7 @@ public class UmaConfigurationRestDto extends RepresentationModel<UmaConfiguratio
     this.namespace = other.namespace;
     this.configMapUid = other.configMapUid;
     this.configurationType = other.configurationType;
-    this._configuration = other._configuration;
+    this._configuration = other._configuration == null ? null : new HashMap<>(other._configuration);
   }
 
   /**
