@@ -30,16 +30,16 @@ public class AccContractClientFactory extends ContractClientFactoryBase
     this.config = config;
   }
 
-  public AccAgentContract agentClient(final ClientSetup builder)
+  public AccAgentContract agentClient(final ClientSetup setup)
   {
-    Feign.Builder clientBuilder = initFeignBuilder(builder);
+    Feign.Builder clientBuilder = initFeignBuilder(setup);
 
     return clientBuilder.target(AccAgentContract.class, config.getApiUrl());
   }
 
-  public AccTenantContract tenantClient(final ClientSetup builder)
+  public AccTenantContract tenantClient(final ClientSetup setup)
   {
-    Feign.Builder clientBuilder = initFeignBuilder(builder);
+    Feign.Builder clientBuilder = initFeignBuilder(setup);
 
     return clientBuilder.target(AccTenantContract.class, config.getApiUrl());
   }
@@ -104,7 +104,7 @@ public class AccContractClientFactory extends ContractClientFactoryBase
                           .build());
   }
 
-  private Feign.Builder initFeignBuilder(final ClientSetup builder)
+  private Feign.Builder initFeignBuilder(final ClientSetup setup)
   {
 
     Class<?> jackson2HalModuleClazz;
@@ -146,7 +146,7 @@ public class AccContractClientFactory extends ContractClientFactoryBase
       .requestInterceptor(new SecurityRequestInterceptor(config.getSystemToken()))
       .logLevel(Logger.Level.BASIC)
       .logger(new Slf4jLogger(AccContractClientFactory.class))
-      .client(initCustomClient(!builder.isSecure()));
+      .client(initCustomClient(!setup.isSecure()));
 
   }
 }
