@@ -14,7 +14,6 @@ import feign.jackson.JacksonEncoder;
 import feign.slf4j.Slf4jLogger;
 
 import java.beans.ConstructorProperties;
-import java.lang.reflect.Constructor;
 
 import org.springframework.stereotype.Service;
 
@@ -32,16 +31,12 @@ public class AccContractClientFactory extends ContractClientFactoryBase
 
   public AccAgentContract agentClient(final ClientSetup setup)
   {
-    Feign.Builder clientBuilder = initFeignBuilder(setup);
-
-    return clientBuilder.target(AccAgentContract.class, config.getApiUrl());
+    return initFeignBuilder(setup).target(AccAgentContract.class, config.getApiUrl());
   }
 
   public AccTenantContract tenantClient(final ClientSetup setup)
   {
-    Feign.Builder clientBuilder = initFeignBuilder(setup);
-
-    return clientBuilder.target(AccTenantContract.class, config.getApiUrl());
+    return initFeignBuilder(setup).target(AccTenantContract.class, config.getApiUrl());
   }
 
   public static class ClientSetup
@@ -128,8 +123,7 @@ public class AccContractClientFactory extends ContractClientFactoryBase
     final SimpleModule jackson2HalModule;
     try
     {
-      Constructor<?> constructor = jackson2HalModuleClazz.getConstructor();
-      jackson2HalModule = (SimpleModule) constructor.newInstance();
+      jackson2HalModule = (SimpleModule) jackson2HalModuleClazz.getConstructor().newInstance();
     }
     catch (Exception e)
     {
