@@ -61,9 +61,9 @@ public class ContractClientFactoryBase
     private final String httpProxyHost;
     private final boolean needsProxyAuth;
 
-    public FeignClientDefaultWithProxyPreemptiveAuth(SSLSocketFactory sslContextFactory, HostnameVerifier hostnameVerifier)
+    public FeignClientDefaultWithProxyPreemptiveAuth(SSLSocketFactory sslSocketFactory, HostnameVerifier hostnameVerifier)
     {
-      super(sslContextFactory, hostnameVerifier);
+      super(sslSocketFactory, hostnameVerifier);
 
       // preemptive proxy authentication is used only when a proxy host is set and nonProxyHosts is empty
       httpProxyHost = System.getProperty("http.proxyHost");
@@ -100,8 +100,7 @@ public class ContractClientFactoryBase
                 .append(new String(passwordAuthentication.getPassword()))
                 .toString()
                 .getBytes(StandardCharsets.UTF_8);
-        Base64 b64 = new Base64();
-        byte[] base64 = b64.encode(bytes);
+        byte[] base64 = new Base64().encode(bytes);
         result.put("Proxy-Authorization", Collections.singletonList(new StringBuilder("Basic ")
           .append(new String(base64, StandardCharsets.US_ASCII)).toString()));
       }
